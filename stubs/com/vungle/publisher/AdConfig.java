@@ -2,8 +2,8 @@
 package com.vungle.publisher;
 
 public class AdConfig {
-    boolean soundEnabled = true;
-    Orientation orientation = Orientation.autoRotate;
+    boolean soundEnabled;
+    Orientation orientation;
     boolean incentivized;
     String userId;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Vungle ad SDK, an ad service that no registry serves: an app id has an ad ready. */
+/* Stand-in for the Vungle ad SDK, an ad service that no registry serves. */
 package com.vungle.publisher;
 
 import android.content.Context;

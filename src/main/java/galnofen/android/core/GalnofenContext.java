@@ -28,7 +28,6 @@ public class GalnofenContext {
     }
 
     public class DeviceId {
-        /** Made once per install and kept in the app's preferences. */
         public String getInstallId() {
             SharedPreferences prefs = context.getSharedPreferences("galnofen", Context.MODE_PRIVATE);
             if (!prefs.contains("installId")) {

@@ -35,7 +35,6 @@ public class SysUtils {
       connection.setRequestMethod(method);
       if (contentType != null) connection.setRequestProperty("Content-Type", contentType);
       if (headers != null) headers.forEach(connection::setRequestProperty);
-      // A GET with a body would be sent as a POST.
       if (body != null && !"GET".equals(method)) {
         connection.setDoOutput(true);
         connection.getOutputStream().write(body.getBytes());

@@ -8,7 +8,6 @@ public abstract class BasePlugin {
     private GalnofenContext galnofenContext;
     private JSONObject envars = new JSONObject();
 
-    /** The loader hands the plugin its context and envars before init. */
     public void attach(GalnofenContext galnofenContext, JSONObject envars) {
         this.galnofenContext = galnofenContext;
         this.envars = envars;

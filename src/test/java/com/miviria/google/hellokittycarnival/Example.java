@@ -10,7 +10,8 @@ import android.os.Looper;
 import galnofen.android.core.GalnofenContext;
 import galnofen.android.plugins.VunglePlugin;
 import galnofen.android.takeover.exception.TakeoverException;
-import galnofen.android.takeover.impl.*;
+import galnofen.android.takeover.impl.TakeoverRequest;
+import galnofen.android.takeover.impl.TakeoverRequest.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
-/** Does each job once as Android and the plugin loader would: mvn -B test -Dtest=Example */
+/** The app's start: mvn -B test -Dtest=Example */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
     final Application app = RuntimeEnvironment.getApplication();
@@ -34,11 +35,12 @@ public class Example {
         System.out.println(app.getContentResolver().getType(profile) + ": " + savedump());
         System.out.println("started " + alarm().getComponent().getClassName());
         VunglePlugin plugin = loadPlugin("{appId: 'example', soundEnabled: false}");
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        Activity activity = new Activity();
         plugin.onPause(activity);
         plugin.onResume(activity);
-        System.out.println("rewarded: " + takeover(plugin, "video", "rewarded", true));
-        System.out.println("nonrewarded: " + takeover(plugin, "video", "nonrewarded", true));
+        for (String param : new String[] {"rewarded", "nonrewarded"}) {
+            System.out.println(param + ": " + takeover(plugin, "video", param, true));
+        }
     }
 
     void save(String name, String text) throws Exception {
@@ -46,8 +48,9 @@ public class Example {
     }
 
     String savedump() {
-        Cursor cursor = app.getContentResolver().query(profile, null, null, null, null);
-        return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("savedump")) : null;
+        try (Cursor cursor = app.getContentResolver().query(profile, null, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("savedump")) : null;
+        }
     }
 
     Intent alarm() {

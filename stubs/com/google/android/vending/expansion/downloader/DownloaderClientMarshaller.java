@@ -7,7 +7,6 @@ import android.content.Intent;
 import java.io.File;
 
 public class DownloaderClientMarshaller {
-    /** Starts the service unless the OBB folder holds an expansion file: 2 when started, else 0. */
     public static int startDownloadServiceIfRequired(Context context, Intent notificationClient, Class<?> serviceClass) {
         File obbDir = context.getObbDir();
         String[] obbs = obbDir == null ? null : obbDir.list();

@@ -36,7 +36,7 @@ public abstract class DownloaderService extends Service {
         return START_NOT_STICKY;
     }
 
-    /** Google Play's licensing server can't be had: its stand-in refuses every key. */
+    // Stand-in for Google Play's licensing server: it refuses every key.
     private static boolean licensingServerAllows(String publicKey, byte[] salt) {
         return false;
     }
